@@ -1,0 +1,7 @@
+package com.peldavia.photosilhouettecreator;
+
+/**
+ * An empty class with no members.
+ */
+public class DataBindingInfo {
+}

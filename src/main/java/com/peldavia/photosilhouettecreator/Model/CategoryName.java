@@ -1,0 +1,11 @@
+package com.peldavia.photosilhouettecreator.Model;
+
+/**
+ * Holds no fields, so Gson maps no data onto it.
+ */
+public class CategoryName {
+
+    public CategoryName() {
+    }
+
+}
