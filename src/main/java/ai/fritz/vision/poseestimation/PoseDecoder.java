@@ -20,7 +20,7 @@ public class PoseDecoder {
     PriorityBlockingQueue<PartScore> scoreQueue = new PriorityBlockingQueue<>(DEFAULT_QUEUE_SIZE, new Comparator<PartScore>() {
         @Override
         public int compare(PartScore lhs, PartScore rhs) {
-            if (lhs.getScore() > rhs.getScore()) {
+            if (lhs.getScore() < rhs.getScore()) {
                 return 1;
             } else {
                 return -1;
@@ -190,10 +190,10 @@ public class PoseDecoder {
         boolean localMaximum = true;
         // The window is clipped at 0 and at the grid size. The end bound is exclusive.
         int yStart = Math.max(heatmapY - localMaxRadius, 0);
-        int yEnd = Math.min(heatmapY + localMaxRadius, localMaxRadiusHeight);
+        int yEnd = Math.min(heatmapY + localMaxRadius + 1, localMaxRadiusHeight);
         for (int yCurrent = yStart; yCurrent < yEnd; ++yCurrent) {
             int xStart = Math.max(heatmapX - localMaxRadius, 0);
-            int xEnd = Math.min(heatmapX + localMaxRadius, localMaxRadiusWidth);
+            int xEnd = Math.min(heatmapX + localMaxRadius + 1, localMaxRadiusWidth);
             for (int xCurrent = xStart; xCurrent < xEnd; ++xCurrent) {
                 // Only a strictly greater neighbour rejects the cell, so cells with equal scores
                 // each still count as a maximum.

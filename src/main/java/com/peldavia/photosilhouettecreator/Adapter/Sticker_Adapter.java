@@ -22,7 +22,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.peldavia.photosilhouettecreator.R;
 import com.peldavia.photosilhouettecreator.SilhouetteHome_Activity;
 import com.peldavia.photosilhouettecreator.Util.FileList;
-import com.peldavia.photosilhouettecreator.Util.NetConnection;
+import com.peldavia.photosilhouettecreator.Util.Utils;
 
 /**
  * Sticker grid for one tab: tab 0 uses bundled drawables, later tabs load thumbnails from
@@ -75,7 +75,7 @@ public class Sticker_Adapter extends RecyclerView.Adapter<Sticker_Adapter.ViewHo
                 holder.itemView.setOnClickListener(v -> {
                     // Only the full-size download needs the network; thumbnails above already go
                     // through Glide's cache and placeholders.
-                    if (!NetConnection.isNetworkAvailable(context)) {
+                    if (!Utils.isNetworkAvailable(context)) {
 
                         Toast.makeText(context, "No,Internet Connection ", Toast.LENGTH_SHORT).show();
 

@@ -1,0 +1,94 @@
+// Stand-in for RenderScript's native blur kernel, which Robolectric lacks (its forEach does
+// nothing): forEach writes the input allocation's pixels, blurred at the radius set, into the
+// output allocation's bitmap.
+package stubs.host;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.graphics.Bitmap;
+import android.renderscript.Allocation;
+import android.renderscript.ScriptIntrinsicBlur;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+@Implements(ScriptIntrinsicBlur.class)
+public class ShadowScriptIntrinsicBlur {
+    @RealObject
+    private ScriptIntrinsicBlur realBlur;
+
+    // The native kernel's default radius.
+    private float radius = 5f;
+
+    @Implementation
+    protected void setRadius(float radius) {
+        // The real method still checks the range (0 < r <= 25).
+        reflector(BlurReflector.class, realBlur).setRadius(radius);
+        this.radius = radius;
+    }
+
+    @Implementation
+    protected void forEach(Allocation aout) {
+        reflector(BlurReflector.class, realBlur).forEach(aout);
+        Bitmap in = ShadowAllocation.bitmapOf(ReflectionHelpers.<Allocation>getField(realBlur, "mInput"));
+        Bitmap out = ShadowAllocation.bitmapOf(aout);
+        int w = in.getWidth();
+        int h = in.getHeight();
+        int stride = in.getRowBytes();
+        byte[] pixels = ShadowAllocation.readPixels(in);
+
+        // A Gaussian of sigma 0.4 * radius + 0.6 over ceil(radius) pixels each side, as the
+        // intrinsic uses; edges are clamped. Rows first, then columns, on each of the 4 bytes.
+        int r = (int) Math.ceil(radius);
+        float sigma = 0.4f * radius + 0.6f;
+        float[] weights = new float[2 * r + 1];
+        float sum = 0;
+        for (int i = -r; i <= r; i++) {
+            weights[i + r] = (float) Math.exp(-(i * i) / (2f * sigma * sigma));
+            sum += weights[i + r];
+        }
+        for (int i = 0; i < weights.length; i++) {
+            weights[i] /= sum;
+        }
+        byte[] rows = new byte[pixels.length];
+        byte[] blurred = new byte[pixels.length];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                for (int c = 0; c < 4; c++) {
+                    float rowValue = 0;
+                    for (int i = -r; i <= r; i++) {
+                        int xi = Math.min(w - 1, Math.max(0, x + i));
+                        rowValue += weights[i + r] * (pixels[y * stride + xi * 4 + c] & 0xff);
+                    }
+                    rows[y * stride + x * 4 + c] = (byte) Math.round(rowValue);
+                }
+            }
+        }
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                for (int c = 0; c < 4; c++) {
+                    float columnValue = 0;
+                    for (int i = -r; i <= r; i++) {
+                        int yi = Math.min(h - 1, Math.max(0, y + i));
+                        columnValue += weights[i + r] * (rows[yi * stride + x * 4 + c] & 0xff);
+                    }
+                    blurred[y * stride + x * 4 + c] = (byte) Math.round(columnValue);
+                }
+            }
+        }
+        ShadowAllocation.writePixels(out, blurred);
+    }
+
+    @ForType(ScriptIntrinsicBlur.class)
+    interface BlurReflector {
+        @Direct
+        void setRadius(float radius);
+
+        @Direct
+        void forEach(Allocation aout);
+    }
+}

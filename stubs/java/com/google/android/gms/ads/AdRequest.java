@@ -1,0 +1,17 @@
+// Stand-in for the mobile ads SDK's AdRequest (the real SDK would call the ad network).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
