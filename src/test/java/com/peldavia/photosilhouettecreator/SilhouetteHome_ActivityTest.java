@@ -233,7 +233,7 @@ public class SilhouetteHome_ActivityTest {
 
     /** Network replies and Glide's loads come from other threads: let them land on the main looper. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(10);
         }

@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import com.peldavia.photosilhouettecreator.R;
 import com.peldavia.photosilhouettecreator.SilhouetteHome_Activity;
 import com.peldavia.photosilhouettecreator.gallery.ImageWork;
@@ -24,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditImage_ActivityTest {
@@ -78,6 +82,8 @@ public class EditImage_ActivityTest {
 
     @Test
     public void cameraPhotoGoesThroughTheFileProviderFile() throws Exception {
+        // FileProvider caches its roots statically; each test has its own external storage.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         activity.findViewById(R.id.btn_camera).performClick();
         Intent take = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.getAction());
