@@ -42,7 +42,7 @@ public class ShadowScriptIntrinsicBlur {
         byte[] pixels = ShadowAllocation.readPixels(in);
 
         // A Gaussian of sigma 0.4 * radius + 0.6 over ceil(radius) pixels each side, as the
-        // intrinsic uses; edges are clamped. Rows first, then columns, on each of the 4 bytes.
+        // intrinsic uses: rows first, then columns.
         int r = (int) Math.ceil(radius);
         float sigma = 0.4f * radius + 0.6f;
         float[] weights = new float[2 * r + 1];
@@ -54,33 +54,33 @@ public class ShadowScriptIntrinsicBlur {
         for (int i = 0; i < weights.length; i++) {
             weights[i] /= sum;
         }
-        byte[] rows = new byte[pixels.length];
+        ShadowAllocation.writePixels(out, pass(pass(pixels, w, h, stride, weights, true), w, h, stride, weights, false));
+    }
+
+    /**
+     * One pass of the kernel along rows or columns, on each of the 4 bytes of a pixel; edges are
+     * clamped.
+     */
+    private static byte[] pass(byte[] pixels, int w, int h, int stride, float[] weights, boolean alongRows) {
+        int r = weights.length / 2;
+        int step = alongRows ? 4 : stride;
+        int length = alongRows ? w : h;
         byte[] blurred = new byte[pixels.length];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
+                int at = alongRows ? x : y;
                 for (int c = 0; c < 4; c++) {
-                    float rowValue = 0;
+                    int index = y * stride + x * 4 + c;
+                    float value = 0;
                     for (int i = -r; i <= r; i++) {
-                        int xi = Math.min(w - 1, Math.max(0, x + i));
-                        rowValue += weights[i + r] * (pixels[y * stride + xi * 4 + c] & 0xff);
+                        int moved = Math.min(length - 1, Math.max(0, at + i));
+                        value += weights[i + r] * (pixels[index + (moved - at) * step] & 0xff);
                     }
-                    rows[y * stride + x * 4 + c] = (byte) Math.round(rowValue);
+                    blurred[index] = (byte) Math.round(value);
                 }
             }
         }
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                for (int c = 0; c < 4; c++) {
-                    float columnValue = 0;
-                    for (int i = -r; i <= r; i++) {
-                        int yi = Math.min(h - 1, Math.max(0, y + i));
-                        columnValue += weights[i + r] * (rows[yi * stride + x * 4 + c] & 0xff);
-                    }
-                    blurred[y * stride + x * 4 + c] = (byte) Math.round(columnValue);
-                }
-            }
-        }
-        ShadowAllocation.writePixels(out, blurred);
+        return blurred;
     }
 
     @ForType(ScriptIntrinsicBlur.class)

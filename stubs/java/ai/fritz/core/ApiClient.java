@@ -11,9 +11,8 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -62,18 +61,11 @@ public class ApiClient {
                 connection.disconnect();
                 return;
             }
-            String body;
-            try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] chunk = new byte[4096];
-                int n;
-                while ((n = in.read(chunk)) != -1) {
-                    bytes.write(chunk, 0, n);
-                }
-                body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+            SessionSettings settings;
+            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                settings = new Gson().fromJson(in, SessionSettings.class);
             }
             connection.disconnect();
-            SessionSettings settings = new Gson().fromJson(body, SessionSettings.class);
             SessionManager.updateSessionSettings(context, settings);
         } catch (IOException e) {
             Log.w(TAG, "Fetching settings failed", e);

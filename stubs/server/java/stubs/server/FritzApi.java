@@ -4,9 +4,7 @@ package stubs.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -17,7 +15,7 @@ public class FritzApi implements HttpHandler {
     /** The bodies posted to .../events, oldest first. */
     public static final List<String> RECEIVED = Collections.synchronizedList(new ArrayList<>());
 
-    public static final String SETTINGS = "{\"batch_size\":10,\"tracking_enabled\":true}";
+    public static final String SETTINGS = "{\"batch_size\":10}";
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -26,7 +24,7 @@ public class FritzApi implements HttpHandler {
         int status = 200;
         String reply = "{}";
         if (method.equals("POST") && path.endsWith("/events")) {
-            RECEIVED.add(read(exchange.getRequestBody()));
+            RECEIVED.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         } else if (method.equals("GET") && path.endsWith("/settings")) {
             reply = SETTINGS;
         } else {
@@ -38,15 +36,5 @@ public class FritzApi implements HttpHandler {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        int n;
-        while ((n = in.read(chunk)) != -1) {
-            bytes.write(chunk, 0, n);
-        }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 }

@@ -174,8 +174,8 @@ public class SilhouetteHome_Activity extends AppCompatActivity implements View.O
                 .build()
                 .create(ApiInterface.class);
         loadCategories();
-        loadBackgrounds();
-        loadNature();
+        loadPictures("BackgroundApi.aspx", mybackground, mybackgroundmain, backgroundOther_adapter);
+        loadPictures("NatureApi.aspx", FileList.natureThumbLists, FileList.natureLists, effectNature_adapter);
     }
 
     private void setList(int id, RecyclerView.Adapter<?> adapter) {
@@ -332,44 +332,26 @@ public class SilhouetteHome_Activity extends AppCompatActivity implements View.O
         });
     }
 
-    private void loadBackgrounds() {
-        apiInterface.getBackgroundImage(getString(R.string.base_url) + "Shillhoute/JsonApi/BackgroundApi.aspx").enqueue(new Callback<GetAllBack>() {
+    /**
+     * Backgrounds and nature pictures come in the same form: each entry's thumbnail and full image.
+     */
+    private void loadPictures(String api, ArrayList<String> thumbnails, ArrayList<String> fulls, RecyclerView.Adapter<?> adapter) {
+        apiInterface.getBackgroundImage(getString(R.string.base_url) + "Shillhoute/JsonApi/" + api).enqueue(new Callback<GetAllBack>() {
             @Override
             public void onResponse(Call<GetAllBack> call, Response<GetAllBack> response) {
                 if (response.body() == null) {
                     return;
                 }
-                for (SubCategory background : response.body().getBackground()) {
-                    mybackground.add(background.getThumb());
-                    mybackgroundmain.add(background.get_Main());
+                for (SubCategory picture : response.body().getBackground()) {
+                    thumbnails.add(picture.getThumb());
+                    fulls.add(picture.get_Main());
                 }
-                backgroundOther_adapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(Call<GetAllBack> call, Throwable t) {
-                Log.e("backgrounds", "not loaded", t);
-            }
-        });
-    }
-
-    private void loadNature() {
-        apiInterface.getBackgroundImage(getString(R.string.base_url) + "Shillhoute/JsonApi/NatureApi.aspx").enqueue(new Callback<GetAllBack>() {
-            @Override
-            public void onResponse(Call<GetAllBack> call, Response<GetAllBack> response) {
-                if (response.body() == null) {
-                    return;
-                }
-                for (SubCategory nature : response.body().getBackground()) {
-                    FileList.natureThumbLists.add(nature.getThumb());
-                    FileList.natureLists.add(nature.get_Main());
-                }
-                effectNature_adapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onFailure(Call<GetAllBack> call, Throwable t) {
-                Log.e("nature", "not loaded", t);
+                Log.e(api, "not loaded", t);
             }
         });
     }

@@ -7,14 +7,7 @@ public class SessionSettings {
     @SerializedName("batch_size")
     private int batchSize;
 
-    @SerializedName("tracking_enabled")
-    private boolean trackingEnabled;
-
     public int getBatchSize() {
         return batchSize;
-    }
-
-    public boolean isTrackingEnabled() {
-        return trackingEnabled;
     }
 }

@@ -3,8 +3,7 @@ package ai.fritz.core.constants;
 
 public enum ModelEventName {
     MODEL_INSTALLED("model_installed"),
-    PREDICTION("prediction"),
-    MODEL_LOAD("model_load");
+    PREDICTION("prediction");
 
     private final String name;
 

@@ -43,7 +43,7 @@ public class EventTrackerTest {
 
         tracker.trackInstall(model);
         tracker.trackPrediction(model, 2_750_000L);
-        tracker.trackCustomTiming(ModelEventName.MODEL_LOAD, model, 1_000L);
+        tracker.trackCustomTiming(ModelEventName.PREDICTION, model, 1_000L);
         tracker.flushEvents();
         tracker.flushEvents();
 
@@ -59,12 +59,11 @@ public class EventTrackerTest {
         assertEquals(Boolean.FALSE, install.getJSONObject("data").get("is_ota"));
         assertEquals("prediction", events.getJSONObject(1).getString("type"));
         assertEquals(2_750_000L, events.getJSONObject(1).getJSONObject("data").getLong("duration_ns"));
-        assertEquals("model_load", events.getJSONObject(2).getString("type"));
+        assertEquals(1_000L, events.getJSONObject(2).getJSONObject("data").getLong("duration_ns"));
 
         tracker.checkSessionSettings();
         SessionSettings settings = SessionManager.getSession(context).getSettings();
         assertEquals(10, settings.getBatchSize());
-        assertTrue(settings.isTrackingEnabled());
     }
 
     @Test
@@ -72,7 +71,7 @@ public class EventTrackerTest {
         EventTracker tracker = EventTracker.getInstance();
         tracker.trackInstall(model);
         tracker.trackPrediction(model, 1L);
-        tracker.trackCustomTiming(ModelEventName.MODEL_LOAD, model, 1L);
+        tracker.trackCustomTiming(ModelEventName.PREDICTION, model, 1L);
 
         ApiClient apiClient = new ApiClient(context);
         tracker.init(apiClient, new ModelEventQueue(apiClient));

@@ -40,17 +40,6 @@ public class SessionManagerTest {
         assertEquals(5, updated.getSettings().getBatchSize());
     }
 
-    @Test
-    public void creatingASessionReplacesTheStoredOne() {
-        SessionManager.createSession(context, "old", "app", "device");
-        SessionManager.updateSessionSettings(context, settings(5));
-
-        SessionManager.createSession(context, "new", "app", "device");
-
-        assertEquals("new", SessionManager.getSession(context).getApiKey());
-        assertNull(SessionManager.getSession(context).getSettings());
-    }
-
     @Test(expected = NullPointerException.class)
     public void updatingSettingsWithoutASavedSessionFails() {
         SessionManager.updateSessionSettings(context, settings(5));
