@@ -1,6 +1,6 @@
 // Stand-in for RenderScript's native Allocation memory, which Robolectric lacks (its copyTo does
-// nothing): as on a device, an allocation made from a bitmap shares that bitmap's pixels, and
-// copyTo copies them into the bitmap given.
+// nothing): as a device's driver may, an allocation made from a bitmap keeps its own copy of that
+// bitmap's pixels, which a kernel writes and copyTo copies into the bitmap given.
 package stubs.host;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -24,26 +24,29 @@ public class ShadowAllocation {
     @RealObject
     private Allocation realAllocation;
 
-    private Bitmap bitmap;
+    /** The bitmap it was made from, which gives its size. */
+    Bitmap bitmap;
+
+    /** Its own memory: ARGB_8888 bytes laid out as in that bitmap. */
+    byte[] pixels;
 
     @Implementation
     protected static Allocation createFromBitmap(RenderScript rs, Bitmap b, Allocation.MipmapControl mips, int usage) {
         Allocation allocation = reflector(AllocationReflector.class).createFromBitmap(rs, b, mips, usage);
-        ((ShadowAllocation) Shadow.extract(allocation)).bitmap = b;
+        ShadowAllocation shadow = of(allocation);
+        shadow.bitmap = b;
+        shadow.pixels = readPixels(b);
         return allocation;
     }
 
     @Implementation
     protected void copyTo(Bitmap b) {
         reflector(AllocationReflector.class, realAllocation).copyTo(b);
-        if (b != bitmap) {
-            writePixels(b, readPixels(bitmap));
-        }
+        writePixels(b, pixels);
     }
 
-    /** The bitmap whose pixels this allocation shares. */
-    static Bitmap bitmapOf(Allocation allocation) {
-        return ((ShadowAllocation) Shadow.extract(allocation)).bitmap;
+    static ShadowAllocation of(Allocation allocation) {
+        return Shadow.extract(allocation);
     }
 
     /** The raw bytes of an ARGB_8888 bitmap, four per pixel, row after row. */

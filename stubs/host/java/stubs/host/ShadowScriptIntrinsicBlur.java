@@ -1,11 +1,10 @@
 // Stand-in for RenderScript's native blur kernel, which Robolectric lacks (its forEach does
 // nothing): forEach writes the input allocation's pixels, blurred at the radius set, into the
-// output allocation's bitmap.
+// output allocation.
 package stubs.host;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
-import android.graphics.Bitmap;
 import android.renderscript.Allocation;
 import android.renderscript.ScriptIntrinsicBlur;
 
@@ -34,12 +33,10 @@ public class ShadowScriptIntrinsicBlur {
     @Implementation
     protected void forEach(Allocation aout) {
         reflector(BlurReflector.class, realBlur).forEach(aout);
-        Bitmap in = ShadowAllocation.bitmapOf(ReflectionHelpers.<Allocation>getField(realBlur, "mInput"));
-        Bitmap out = ShadowAllocation.bitmapOf(aout);
-        int w = in.getWidth();
-        int h = in.getHeight();
-        int stride = in.getRowBytes();
-        byte[] pixels = ShadowAllocation.readPixels(in);
+        ShadowAllocation in = ShadowAllocation.of(ReflectionHelpers.<Allocation>getField(realBlur, "mInput"));
+        int w = in.bitmap.getWidth();
+        int h = in.bitmap.getHeight();
+        int stride = in.bitmap.getRowBytes();
 
         // A Gaussian of sigma 0.4 * radius + 0.6 over ceil(radius) pixels each side, as the
         // intrinsic uses: rows first, then columns.
@@ -54,7 +51,7 @@ public class ShadowScriptIntrinsicBlur {
         for (int i = 0; i < weights.length; i++) {
             weights[i] /= sum;
         }
-        ShadowAllocation.writePixels(out, pass(pass(pixels, w, h, stride, weights, true), w, h, stride, weights, false));
+        ShadowAllocation.of(aout).pixels = pass(pass(in.pixels, w, h, stride, weights, true), w, h, stride, weights, false);
     }
 
     /**

@@ -31,7 +31,7 @@ public class BlurBuilder {
         Bitmap inputBitmap = Bitmap.createScaledBitmap(image, width, height,false);
         Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
 
-        // A new RenderScript context is created on every call and is never destroyed here.
+        // A new RenderScript context is created on every call and destroyed before returning.
         RenderScript rs = RenderScript.create(context);
 
         // U8_4 requires four-byte-per-pixel bitmaps such as ARGB_8888.
@@ -57,6 +57,7 @@ public class BlurBuilder {
         blurr.setInput(tmp);
         blurr.forEach(tmpO);
         tmpO.copyTo(op);
+        rs.destroy();
 
         return op;
     }
@@ -93,6 +94,7 @@ public class BlurBuilder {
         blurr.setInput(tmp);
         blurr.forEach(tmpO);
         tmpO.copyTo(op);
+        rs.destroy();
 
         return op;
     }

@@ -314,7 +314,7 @@ public class SaveActivity extends AppCompatActivity
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            Toast.makeText(getApplicationContext(), "Image saved!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), isSaved ? "Image saved!" : "Image not saved!", Toast.LENGTH_SHORT).show();
             // Scanning the new file makes it appear in media queries such as the gallery.
             updateMedia(fileName);
             pd.dismiss();
@@ -344,13 +344,13 @@ public class SaveActivity extends AppCompatActivity
      */
     public void toShare(Bitmap b) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/jpeg");
+        intent.setType("image/png");
 
         intent.putExtra(Intent.EXTRA_TEXT, "I love " + getString(R.string.app_name) + " App. Try it \n https://play.google.com/store/apps/details?id=" + getPackageName());
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, "title");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri uri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         OutputStream outstream;
         try {
@@ -448,7 +448,19 @@ public class SaveActivity extends AppCompatActivity
             super.onPostExecute(result);
 
             // viewWidth and viewHeight are set only by the pre-draw listener. If no pre-draw pass
-            // has run before this point they are still 0, and the computed size is 0x0.
+            // has run before this point they are still 0, so this step waits for the next one.
+            if (viewWidth == 0 && viewHeight == 0) {
+                baseLayout.getViewTreeObserver().addOnPreDrawListener(
+                        new ViewTreeObserver.OnPreDrawListener() {
+                            @Override
+                            public boolean onPreDraw() {
+                                baseLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+                                onPostExecute(result);
+                                return true;
+                            }
+                        });
+                return;
+            }
             int[] WH = increaseRatioWidthAndHeight(viewWidth, viewHeight, posterWidth, posterHeight);
 
 

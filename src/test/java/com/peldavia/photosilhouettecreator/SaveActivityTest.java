@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +115,18 @@ public class SaveActivityTest {
     }
 
     @Test
+    public void frameIsSizedWhenTheSizeTaskEndsBeforeTheFirstLayout() {
+        // The size task's round trip ends right after create, before any layout pass.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<SaveActivity> controller = Robolectric.buildActivity(SaveActivity.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivitySaveBinding early = ReflectionHelpers.getField(controller.start().resume().visible().get(), "binding");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(early.rlParent.getHeight(), early.clRatio.getLayoutParams().height);
+        assertTrue(early.clRatio.getLayoutParams().height > 0);
+    }
+
+    @Test
     public void filterPanelOpensAndBackClosesItBeforeLeaving() {
         binding.clFilterIcon.performClick();
         assertEquals(View.VISIBLE, binding.clFilterOption.getVisibility());
@@ -142,6 +155,17 @@ public class SaveActivityTest {
         assertEquals(binding.clRatio.getHeight(), png.getHeight());
         assertBlueCentreOnRed(png);
         assertEquals("Image saved!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        // A file stands where the pictures' folder should be.
+        savedFolder().getParentFile().mkdirs();
+        assertTrue(savedFolder().createNewFile());
+        binding.tvSave.performClick();
+        runTasks();
+        assertEquals("Image not saved!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,13 +1,13 @@
 package ai.fritz.core.models;
 
+import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Equality uses only the name, ignoring case, and the timestamp; hashCode also mixes in eventData
- * and exact-case name, so equal events can hash differently.
+ * Equality uses only the name, ignoring case, and the timestamp, and so does hashCode.
  */
 public class ModelEvent {
     private String name;
@@ -61,6 +61,6 @@ public class ModelEvent {
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, timestamp, eventData);
+        return Objects.hash(name.toLowerCase(Locale.ROOT), timestamp);
     }
 }

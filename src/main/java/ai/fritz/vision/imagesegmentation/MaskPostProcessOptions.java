@@ -39,7 +39,10 @@ public class MaskPostProcessOptions {
         blur.setInput(input);
         blur.forEach(output);
 
-        // Copy the blurred result into the mask copy
-        output.copyTo(maskCopy);
+        // Copy the blurred result into the mask
+        output.copyTo(mask);
+        input.destroy();
+        output.destroy();
+        blur.destroy();
     }
 }

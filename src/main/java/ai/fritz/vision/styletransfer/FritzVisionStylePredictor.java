@@ -65,8 +65,8 @@ public class FritzVisionStylePredictor extends FritzVisionPredictor {
    */
   @Override
   public FritzVisionStyleResult predict(FritzVisionImage fritzVisionImage) {
-    // The prepared bitmap must be inputSize or larger, since preprocess copies inputSize rows and
-    // columns out of pixelValues.
+    // The prepared bitmap must be inputSize or larger, since preprocess copies its first inputSize
+    // rows and columns into pixelValues.
     Bitmap prepared = fritzVisionImage.prepare(inputSize);
     preprocess(prepared);
     interpreter.run(inputByteBuffer, outputByteBuffer);
@@ -118,7 +118,7 @@ public class FritzVisionStylePredictor extends FritzVisionPredictor {
    */
   private void preprocess(Bitmap scaledImage) {
     // No normalization done here.
-    scaledImage.getPixels(pixelValues, 0, scaledImage.getWidth(), 0, 0, scaledImage.getWidth(), scaledImage.getHeight());
+    scaledImage.getPixels(pixelValues, 0, inputSize.getWidth(), 0, 0, inputSize.getWidth(), inputSize.getHeight());
 
     ((Buffer) inputByteBuffer).rewind();
     for (int i = 0; i < inputSize.getHeight(); ++i) {

@@ -159,7 +159,7 @@ public class WorkActivity extends AppCompatActivity implements MyWorkAdapter.MyW
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view); // item position
-            int column = position % spanCount; // item column
+            int column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex(); // item column
 
             if (includeEdge) {
                 // With includeEdge, left + right per item is spacing + spacing / spanCount. For

@@ -30,6 +30,7 @@ public class CodeWork {
         // The blur writes into the allocation; this copy is what puts the result into the returned
         // bitmap.
         outputAllocation.copyTo(outputBitmap);
+        renderScript.destroy();
         return outputBitmap;
     }
 }

@@ -27,6 +27,7 @@ public class Utils {
         blurScript.setInput(inputAllocation);
         blurScript.forEach(outputAllocation);
         outputAllocation.copyTo(outputBitmap);
+        renderScript.destroy();
         return outputBitmap;
 
 

@@ -304,6 +304,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
                             this.magnifyShow = false;
                             this.finish = false;
                             this.scaleValue *= this.pastScaleValue;
+                            this.pastScaleValue = 1.0f;
                             this.circleValue = (int) (this.progress * this.scaleValue);
                             invalidate();
                         }
@@ -364,7 +365,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
         } else {
             // On down, the move counter resets. A stroke starts if the touch is within 70 px of
             // the handle or touch mode is on. Otherwise the handle and eraser jump to the touch
-            // point and a new stroke begins there.
+            // point, and the stroke begun there erases nothing.
             this.touchcount = 0;
             this.magnifyShow = true;
             if (new Rect((int) this.touchCirclePnt.x - 70, (int) this.touchCirclePnt.y - 70, (int) this.touchCirclePnt.x + 70, (int) this.touchCirclePnt.y + 70).contains((int) event.getX(), (int) event.getY()) || this.clickTouch) {
@@ -426,8 +427,9 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
     }
 
     /**
-     * touch_up finishes the stroke at the last accepted point. It is stored for undo only if the
-     * stroke moved, and then `mPath` is emptied for the next stroke.
+     * touch_up finishes the stroke at the last accepted point and paints it only if it erases
+     * (`move`). It is stored for undo only if the stroke moved, and then `mPath` is emptied for the
+     * next stroke.
      */
     private void touch_up() {
         this.mPath.lineTo(this.mX, this.mY);
@@ -437,7 +439,9 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
             this.undoArray.add(new PaintModel(this.toAdd, this.value + 10));
             this.array.add(this.pointArray);
         }
-        this.mCanvas.drawPath(this.mPath, this.mPaint);
+        if (this.move) {
+            this.mCanvas.drawPath(this.mPath, this.mPaint);
+        }
         this.mPath.reset();
     }
 

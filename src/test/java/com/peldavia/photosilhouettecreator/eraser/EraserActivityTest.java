@@ -108,6 +108,12 @@ public class EraserActivityTest {
         drag(view, handle, new float[] {handle[0] + 100, handle[1]});
         assertEquals(255, alphaAt(view, handle[0] + 50, handle[1]));
         assertEquals(0, alphaAt(view, handle[0] + 50 - offsetX, handle[1] - offsetY));
+
+        // A tap away from the handle only moves the eraser and handle there.
+        float[] tap = toView(view, 130, 120);
+        drag(view, tap, tap);
+        assertEquals(tap[0] + offsetX, view.touchCirclePnt.x, 0.5f);
+        assertEquals(255, alphaAt(view, tap[0] - offsetX, tap[1] - offsetY));
     }
 
     @Test
