@@ -50,14 +50,14 @@ public class ShadowAllocation {
     }
 
     /** The raw bytes of an ARGB_8888 bitmap, four per pixel, row after row. */
-    static byte[] readPixels(Bitmap b) {
+    private static byte[] readPixels(Bitmap b) {
         ByteBuffer buffer = ByteBuffer.allocate(b.getByteCount());
         b.copyPixelsToBuffer(buffer);
         return buffer.array();
     }
 
     /** Writes raw bytes back; this also works on immutable bitmaps, as the native copy does. */
-    static void writePixels(Bitmap b, byte[] pixels) {
+    private static void writePixels(Bitmap b, byte[] pixels) {
         b.copyPixelsFromBuffer(ByteBuffer.wrap(pixels));
     }
 
