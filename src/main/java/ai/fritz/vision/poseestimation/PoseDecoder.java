@@ -184,16 +184,16 @@ public class PoseDecoder {
 
     private boolean scoreIsMaximumInLocalWindow(
             int keypointId, int heatmapX, int heatmapY, float score, int localMaxRadius) {
-        int localMaxRadiusHeight = heatmapScores.getHeight();
-        int localMaxRadiusWidth = heatmapScores.getWidth();
+        int heatmapHeight = heatmapScores.getHeight();
+        int heatmapWidth = heatmapScores.getWidth();
 
         boolean localMaximum = true;
         // The window is clipped at 0 and at the grid size. The end bound is exclusive.
         int yStart = Math.max(heatmapY - localMaxRadius, 0);
-        int yEnd = Math.min(heatmapY + localMaxRadius + 1, localMaxRadiusHeight);
+        int yEnd = Math.min(heatmapY + localMaxRadius + 1, heatmapHeight);
         for (int yCurrent = yStart; yCurrent < yEnd; ++yCurrent) {
             int xStart = Math.max(heatmapX - localMaxRadius, 0);
-            int xEnd = Math.min(heatmapX + localMaxRadius + 1, localMaxRadiusWidth);
+            int xEnd = Math.min(heatmapX + localMaxRadius + 1, heatmapWidth);
             for (int xCurrent = xStart; xCurrent < xEnd; ++xCurrent) {
                 // Only a strictly greater neighbour rejects the cell, so cells with equal scores
                 // each still count as a maximum.

@@ -30,7 +30,7 @@ import java.io.File;
 
 public class WorkActivity extends AppCompatActivity implements MyWorkAdapter.MyWorkItemClickListener {
 
-    File[] giflist;
+    File[] savedFiles;
     RecyclerView savedgalleryrecyclerview;
     MyWorkAdapter workAdapter;
     private BottomSheetBehavior<View> behavior;
@@ -91,7 +91,7 @@ public class WorkActivity extends AppCompatActivity implements MyWorkAdapter.MyW
                 Uri applicationURI;
                 // The URI is built from the list and position stored by the last item click, so
                 // this only works after onMyWorkItemClick has run at least once.
-                applicationURI = FileProvider.getUriForFile(WorkActivity.this, getString(R.string.file_provider_authority), giflist[mPosition]);
+                applicationURI = FileProvider.getUriForFile(WorkActivity.this, getString(R.string.file_provider_authority), savedFiles[mPosition]);
 
                 intent.putExtra(Intent.EXTRA_STREAM, applicationURI);
                 startActivity(Intent.createChooser(intent, "Share Image"));
@@ -104,7 +104,7 @@ public class WorkActivity extends AppCompatActivity implements MyWorkAdapter.MyW
             public void onClick(View view) {
                 behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // The position is the one stored at click time, but it is used to index a fresh
-                // directory listing, not giflist, so both must list the files in the same order.
+                // directory listing, not savedFiles, so both must list the files in the same order.
                 fabdeletelistener(mPosition);
             }
         });
@@ -123,7 +123,7 @@ public class WorkActivity extends AppCompatActivity implements MyWorkAdapter.MyW
     public void onMyWorkItemClick(MyWorkAdapter sender, View view, int position) {
         // The adapter's list is captured at click time so that share and delete act on the same
         // file the user tapped.
-        this.giflist = sender.getGiflist();
+        this.savedFiles = sender.getSavedFiles();
         mPosition = position;
 
         // The sheet is only expanded here, so its share and delete actions are reachable only
@@ -195,11 +195,11 @@ public class WorkActivity extends AppCompatActivity implements MyWorkAdapter.MyW
 
         // *******To delete file from folder********
 
-        String VdoPath = Environment.getExternalStorageDirectory() + File.separator + "Pictures/PhotoToSilhouette";
-        File DCIMFile = new File(VdoPath);
+        String folderPath = Environment.getExternalStorageDirectory() + File.separator + "Pictures/PhotoToSilhouette";
+        File folder = new File(folderPath);
         // listFiles returns null when the folder is missing or unreadable, and pos must be within
         // the length of this fresh listing.
-        File[] files = DCIMFile.listFiles();
+        File[] files = folder.listFiles();
         files[pos].delete();
 
         // Builds a new adapter and layout manager so the list re-reads the folder after the

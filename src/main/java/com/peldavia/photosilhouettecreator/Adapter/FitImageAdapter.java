@@ -20,7 +20,7 @@ public class FitImageAdapter extends RecyclerView.Adapter<FitImageAdapter.ViewHo
      * Parallel with thumbHoverCrop and sizeName: index i in all three describes the same ratio, so
      * entries must be added, removed or reordered together. Its length sets the item count.
      */
-    int[] lutArray = {
+    int[] thumbCrop = {
 
             R.drawable.crop_post,
             R.drawable.crop_event,
@@ -44,7 +44,7 @@ public class FitImageAdapter extends RecyclerView.Adapter<FitImageAdapter.ViewHo
 
     /**
      * Highlighted artwork shown for the selected index; must hold at least as many entries as
-     * lutArray or binding throws.
+     * thumbCrop or binding throws.
      */
     private int[] thumbHoverCrop = {
 
@@ -122,7 +122,7 @@ public class FitImageAdapter extends RecyclerView.Adapter<FitImageAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        holder.imageView.setImageResource(lutArray[position]);
+        holder.imageView.setImageResource(thumbCrop[position]);
         holder.tvsize.setText(sizeName[position]);
 
         // Holders are never reused, so each bind starts from a fresh view.
@@ -143,14 +143,14 @@ public class FitImageAdapter extends RecyclerView.Adapter<FitImageAdapter.ViewHo
         if (selectedPosition == position) {
             holder.imageView.setImageResource(thumbHoverCrop[position]);
         } else {
-            holder.imageView.setImageResource(lutArray[position]);
+            holder.imageView.setImageResource(thumbCrop[position]);
         }
 
     }
 
     @Override
     public int getItemCount() {
-        return lutArray.length;
+        return thumbCrop.length;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

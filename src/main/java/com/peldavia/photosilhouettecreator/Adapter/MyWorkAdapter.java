@@ -25,20 +25,20 @@ import java.io.File;
 public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.MyViewHolder> {
     Context context;
 
-    String gifFilePath;
-    File[] giflist;
+    String folderPath;
+    File[] savedFiles;
 
 
     MyWorkItemClickListener myWorkItemClickListener;
 
     public MyWorkAdapter(Context context) {
         this.context = context;
-        gifFilePath = Environment.getExternalStorageDirectory() + File.separator + "Pictures/PhotoToSilhouette";
-        File file = new File(gifFilePath);
+        folderPath = Environment.getExternalStorageDirectory() + File.separator + "Pictures/PhotoToSilhouette";
+        File file = new File(folderPath);
         Log.e("gifPathFile", ":" + file.getAbsolutePath());
         // Null when the folder is missing or unreadable, and in no guaranteed order; getItemCount
         // guards the null case.
-        giflist = file.listFiles();
+        savedFiles = file.listFiles();
         // The Context must implement MyWorkItemClickListener or construction throws
         // ClassCastException.
         myWorkItemClickListener = (MyWorkItemClickListener) context;
@@ -58,7 +58,7 @@ public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.MyViewHold
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         Glide.with(context)
-                .load(giflist[position])
+                .load(savedFiles[position])
                 .placeholder(R.drawable.loader1)
                 .into(holder.iv_file_id);
         holder.setIsRecyclable(false);
@@ -66,7 +66,7 @@ public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.MyViewHold
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes the adapter so the listener can look up the File through getGiflist() at
+                // Passes the adapter so the listener can look up the File through getSavedFiles() at
                 // this position.
                 myWorkItemClickListener.onMyWorkItemClick(MyWorkAdapter.this, view, position);
 
@@ -78,14 +78,14 @@ public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.MyViewHold
     public int getItemCount() {
         // Null and empty both yield zero items; the toast shows each time RecyclerView asks for
         // the count, which may be more than once.
-        if (giflist == null) {
+        if (savedFiles == null) {
             Toast.makeText(context, " No Saved Files! ", Toast.LENGTH_SHORT).show();
             return 0;
-        } else if (giflist.length == 0) {
+        } else if (savedFiles.length == 0) {
             Toast.makeText(context, " No Saved Files! ", Toast.LENGTH_SHORT).show();
             return 0;
         } else
-            return giflist.length;
+            return savedFiles.length;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -99,7 +99,7 @@ public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.MyViewHold
         }
     }
 
-    public File[] getGiflist() {
-        return giflist;
+    public File[] getSavedFiles() {
+        return savedFiles;
     }
 }

@@ -51,7 +51,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
     int circleValue = 15;
     boolean add = false;
     float oldDistSpac = 1.0f;
-    PointF oldDist = new PointF();
+    PointF oldMid = new PointF();
     Matrix matrixZoom = new Matrix();
     Matrix savedMatrix = new Matrix();
     PointF mid = new PointF();
@@ -62,7 +62,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
     float magnifyX = 0.0f;
     float magnifyY = 0.0f;
     int progress = this.value;
-    private Paint paint1 = new Paint(1);
+    private Paint blendPaint = new Paint(1);
     float touchStartX = 0.0f;
     float touchStartY = 0.0f;
     float diff = 0.0f;
@@ -213,20 +213,20 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
         this.m_transformedPoints[3] = getHeight();
         getImageMatrix().mapPoints(this.m_transformedPoints);
         // Keep only the parts of the image that the mask has not erased
-        Canvas canvas1 = new Canvas(result);
+        Canvas resultCanvas = new Canvas(result);
         // DST_IN keeps the image only where the mask is still opaque, so cleared mask pixels
         // become transparent in `result`.
-        this.paint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        canvas1.drawBitmap(this.cachedImage, 0.0f, 0.0f, (Paint) null);
-        canvas1.drawBitmap(this.masked, 0.0f, 0.0f, this.paint1);
+        this.blendPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        resultCanvas.drawBitmap(this.cachedImage, 0.0f, 0.0f, (Paint) null);
+        resultCanvas.drawBitmap(this.masked, 0.0f, 0.0f, this.blendPaint);
         if (this.magnifyShow) {
             this.magnifyCanvas.drawBitmap(this.cachedImage, 0.0f, 0.0f, (Paint) null);
-            this.magnifyCanvas.drawBitmap(this.masked, 0.0f, 0.0f, this.paint1);
+            this.magnifyCanvas.drawBitmap(this.masked, 0.0f, 0.0f, this.blendPaint);
             // DST_OVER fills the erased, transparent parts of the magnifier source from behind
             // with the dark checker image.
-            this.paint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
-            this.magnifyCanvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.captureblack), 0.0f, 0.0f, this.paint1);
-            this.paint1.setXfermode(null);
+            this.blendPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
+            this.magnifyCanvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.captureblack), 0.0f, 0.0f, this.blendPaint);
+            this.blendPaint.setXfermode(null);
         }
         if (result != null) {
             canvas.drawBitmap(result, getImageMatrix(), null);
@@ -315,7 +315,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
                         this.finish = true;
                         this.turn = true;
                         this.oldDistSpac = spacing(event);
-                        midPoint(this.oldDist, event);
+                        midPoint(this.oldMid, event);
                         midPoint(this.mid, event);
                         this.savedMatrix.set(this.matrixZoom);
                     }
@@ -326,7 +326,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
                         this.matrixZoom.set(this.savedMatrix);
                         PointF tmp = new PointF();
                         midPoint(tmp, event);
-                        this.matrixZoom.postTranslate(tmp.x - this.oldDist.x, tmp.y - this.oldDist.y);
+                        this.matrixZoom.postTranslate(tmp.x - this.oldMid.x, tmp.y - this.oldMid.y);
                         float s = spacing(event);
                         // A spacing of 5 px or less is ignored, which avoids huge or unstable
                         // ratios when the fingers are almost together.

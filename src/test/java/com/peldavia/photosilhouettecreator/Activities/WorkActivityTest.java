@@ -60,7 +60,7 @@ public class WorkActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
-        File tapped = ((MyWorkAdapter) list.getAdapter()).getGiflist()[1];
+        File tapped = ((MyWorkAdapter) list.getAdapter()).getSavedFiles()[1];
 
         activity.findViewById(R.id.shareL).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

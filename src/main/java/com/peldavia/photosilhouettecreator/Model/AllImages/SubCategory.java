@@ -5,12 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class SubCategory {
 
-    /**
-     * The JSON key "Status" is stored in the field named back.
-     */
     @SerializedName("Status")
     @Expose
-    private String back;
+    private String status;
     @SerializedName("MainImage")
     @Expose
     private String mainImages;
@@ -30,19 +27,16 @@ public class SubCategory {
         return mainImages;
     }
 
-    /**
-     * Despite its name, this sets the value read from "MainImage", the one get_Main returns.
-     */
-    public void setFront(String front) {
-        this.mainImages = front;
+    public void set_Main(String mainImages) {
+        this.mainImages = mainImages;
     }
 
-    public String getBack() {
-        return back;
+    public String getStatus() {
+        return status;
     }
 
-    public void setBack(String back) {
-        this.back = back;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
 }
