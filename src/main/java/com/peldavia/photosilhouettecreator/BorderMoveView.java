@@ -159,7 +159,7 @@ public class BorderMoveView extends View {
         } else {
             // In the 1000x500 example the width fills the view exactly, so tX is (500-500)/2/0.5,
             // which is 0.
-            tX = (((float) viewWidth - (float) bitmap.getWidth() * scaleFactor) / 2f) / scaleFactor;
+            tX = ((viewWidth - bitmap.getWidth() * scaleFactor) / 2f) / scaleFactor;
         }
 
         if (bitmap.getHeight() * scaleFactor > viewHeight) {
@@ -174,7 +174,7 @@ public class BorderMoveView extends View {
         } else {
             // In the same example the height is 250, so tY is (500-250)/2/0.5, which is 250 bitmap
             // pixels. On screen that becomes a 125-pixel top margin.
-            tY = (((float) viewHeight - (float) bitmap.getHeight() * scaleFactor) / 2f) / scaleFactor;
+            tY = ((viewHeight - bitmap.getHeight() * scaleFactor) / 2f) / scaleFactor;
         }
 
         // The matrix is replaced, not updated, so any user zoom or scroll added earlier is dropped

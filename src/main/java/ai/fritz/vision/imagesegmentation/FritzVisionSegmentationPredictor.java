@@ -162,8 +162,6 @@ public class FritzVisionSegmentationPredictor extends FritzVisionPredictor {
         int[][] outputClasses = new int[outHeight][outWidth];
         float[][] outputPixelConfidences = new float[outHeight][outWidth];
 
-        ByteBuffer newOutputByteBuffer = outputByteBuffer;
-
         int w; int h; int c;
         for (h = 0; h < outHeight; h++) {
             // Output is laid out as height, width, class with the class index changing fastest, so
@@ -178,7 +176,7 @@ public class FritzVisionSegmentationPredictor extends FritzVisionPredictor {
                 for (c = 0; c < segmentClassifications.length; c++) {
                     // Byte offset is 4 times the float index, e.g. row 1, column 2 with 3 classes
                     // gives element 15 and byte 60.
-                    float channelVal = newOutputByteBuffer.getFloat(4 * (targetClassStartIdx + c));
+                    float channelVal = outputByteBuffer.getFloat(4 * (targetClassStartIdx + c));
                     if (channelVal > maxChannelValue) {
                         maxClass = c;
                         maxChannelValue = channelVal;

@@ -65,7 +65,7 @@ public class EffectColor_Adapter extends RecyclerView.Adapter<EffectColor_Adapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_colorcode = (ImageView) itemView.findViewById(R.id.iv_colorcode);
+            iv_colorcode = itemView.findViewById(R.id.iv_colorcode);
         }
     }
 }

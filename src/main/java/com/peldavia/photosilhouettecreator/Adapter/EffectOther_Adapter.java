@@ -55,7 +55,7 @@ public class EffectOther_Adapter extends RecyclerView.Adapter<EffectOther_Adapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_colorcode = (ImageView) itemView.findViewById(R.id.iv_colorcode);
+            iv_colorcode = itemView.findViewById(R.id.iv_colorcode);
         }
     }
 }

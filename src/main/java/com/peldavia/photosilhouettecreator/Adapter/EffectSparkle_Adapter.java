@@ -51,7 +51,7 @@ public class EffectSparkle_Adapter extends RecyclerView.Adapter<EffectSparkle_Ad
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_colorcode = (ImageView) itemView.findViewById(R.id.iv_colorcode);
+            iv_colorcode = itemView.findViewById(R.id.iv_colorcode);
         }
     }
 }

@@ -130,7 +130,7 @@ public class Sticker_Adapter extends RecyclerView.Adapter<Sticker_Adapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            iv_gridItem = (ImageView) view.findViewById(R.id.iv_gridItem);
+            iv_gridItem = view.findViewById(R.id.iv_gridItem);
             progres = view.findViewById(R.id.progres);
         }
     }

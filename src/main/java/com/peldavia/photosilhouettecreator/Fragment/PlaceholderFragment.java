@@ -43,7 +43,7 @@ public class PlaceholderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.model_fragmentlayout, viewGroup, false);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_modelrecycle);
+        this.recyclerView = view.findViewById(R.id.rv_modelrecycle);
         // Three columns, vertical orientation (1), not reversed.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
         Bundle arguments = getArguments();

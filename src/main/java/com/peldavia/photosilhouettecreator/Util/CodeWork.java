@@ -11,7 +11,7 @@ public class CodeWork {
     public static Bitmap getBlurredBitmap(Bitmap bitmap, int radius, Context context) {
         // Width and height are unchanged, so this scale step makes a same-size copy that is then
         // blurred.
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.round((float) bitmap.getWidth()), Math.round((float) bitmap.getHeight()), false);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
         // The output starts as a copy of the input, and the blur result then overwrites its
         // pixels.
         Bitmap outputBitmap = Bitmap.createBitmap(scaledBitmap);
@@ -24,7 +24,7 @@ public class CodeWork {
         if (radius < 1) {
             radius = 1;
         }
-        blurScript.setRadius((float) radius);
+        blurScript.setRadius(radius);
         blurScript.setInput(inputAllocation);
         blurScript.forEach(outputAllocation);
         // The blur writes into the allocation; this copy is what puts the result into the returned

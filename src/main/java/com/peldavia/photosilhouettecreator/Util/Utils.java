@@ -12,8 +12,8 @@ import android.view.View;
 
 public class Utils {
     public static Bitmap getBlurredBitmap(Bitmap bitmap, int radius, Context context) {
-        // Same-size copy: the rounding of the unscaled width and height changes nothing.
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.round((float) bitmap.getWidth()), Math.round((float) bitmap.getHeight()), false);
+        // Same-size copy, which is then blurred.
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
         Bitmap outputBitmap = Bitmap.createBitmap(scaledBitmap);
         RenderScript renderScript = RenderScript.create(context);
         ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
@@ -23,7 +23,7 @@ public class Utils {
         if (radius < 1) {
             radius = 1;
         }
-        blurScript.setRadius((float) radius);
+        blurScript.setRadius(radius);
         blurScript.setInput(inputAllocation);
         blurScript.forEach(outputAllocation);
         outputAllocation.copyTo(outputBitmap);

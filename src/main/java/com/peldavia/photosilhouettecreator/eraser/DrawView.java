@@ -194,8 +194,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
         if (this.density == 0.0f) {
             this.density = getResources().getDisplayMetrics().density;
             this.pixels = this.diff * this.density;
-            PointF pointF = this.touchCirclePnt;
-            pointF.x = (getWidth() / 6) + (this.pixels / 2.0f);
+            this.touchCirclePnt.x = (getWidth() / 6) + (this.pixels / 2.0f);
             this.touchCirclePnt.y = (getHeight() / 6) + this.pixels;
             this.touchStartX = getWidth() / 6;
             this.touchStartY = getHeight() / 6;
@@ -204,7 +203,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
         }
         // Strokes are 10 px wider than the slider value. Undo stores the same `value + 10` so
         // replayed strokes match.
-        this.mPaint.setStrokeWidth((this.value * 1) + 10);
+        this.mPaint.setStrokeWidth(this.value + 10);
         // Map the view's corners through the image matrix to get where the bitmap sits on screen.
         // onTouch uses these to turn screen touches into bitmap coordinates.
         this.m_transformedPoints[0] = 0.0f;
@@ -217,10 +216,10 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
         // DST_IN keeps the image only where the mask is still opaque, so cleared mask pixels
         // become transparent in `result`.
         this.blendPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        resultCanvas.drawBitmap(this.cachedImage, 0.0f, 0.0f, (Paint) null);
+        resultCanvas.drawBitmap(this.cachedImage, 0.0f, 0.0f, null);
         resultCanvas.drawBitmap(this.masked, 0.0f, 0.0f, this.blendPaint);
         if (this.magnifyShow) {
-            this.magnifyCanvas.drawBitmap(this.cachedImage, 0.0f, 0.0f, (Paint) null);
+            this.magnifyCanvas.drawBitmap(this.cachedImage, 0.0f, 0.0f, null);
             this.magnifyCanvas.drawBitmap(this.masked, 0.0f, 0.0f, this.blendPaint);
             // DST_OVER fills the erased, transparent parts of the magnifier source from behind
             // with the dark checker image.
@@ -267,7 +266,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
             this.magnifyCanvas2.drawRect(this.magnifyX - 120, this.magnifyY - 120, this.magnifyX + 120, this.magnifyY + 120, this.magnifyPaint);
             this.magnifyCanvas2.drawCircle(this.magnifyX, this.magnifyY, this.value + 10, this.circlePaint);
             Path path = new Path();
-            canvas.drawBitmap(this.magnifyBitmap2, (-this.magnifyX) + 120, (-this.magnifyY) + 120, (Paint) null);
+            canvas.drawBitmap(this.magnifyBitmap2, (-this.magnifyX) + 120, (-this.magnifyY) + 120, null);
             path.addRect(0.0f, 0.0f, 240, 240, Path.Direction.CW);
             canvas.drawPath(path, this.rectPaint);
         }
@@ -341,8 +340,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
                         // `add` marks that the stroke actually moved. Only such strokes are
                         // recorded for undo in touch_up.
                         this.add = true;
-                        PointF pointF = this.touchCirclePnt;
-                        pointF.x = event.getX();
+                        this.touchCirclePnt.x = event.getX();
                         this.touchCirclePnt.y = event.getY();
                         this.eraseCirclePnt.x = event.getX() - (this.pixels / 2.0f);
                         this.eraseCirclePnt.y = event.getY() - this.pixels;
@@ -375,8 +373,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
                 touch_start(x, y);
             } else {
                 this.mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                PointF pointF2 = this.touchCirclePnt;
-                pointF2.x = event.getX() + (this.pixels / 2.0f);
+                this.touchCirclePnt.x = event.getX() + (this.pixels / 2.0f);
                 this.touchCirclePnt.y = event.getY() + this.pixels;
                 this.touchStartX = event.getX();
                 this.touchStartY = event.getY();
