@@ -82,7 +82,7 @@ public class SaveActivity extends AppCompatActivity
         binding.setClick(new ClickHandler(this));
 
         // A mutable ARGB_8888 copy, so edits here do not touch the shared static bitmap. The blur
-        // at line 84 gets its own copy as well.
+        // below gets its own copy as well.
         userBitmap = Utility.saveBitmap.copy(Bitmap.Config.ARGB_8888, true);
         binding.ivUser.setImageBitmap(userBitmap);
 
@@ -208,7 +208,7 @@ public class SaveActivity extends AppCompatActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 123:
+            case Permission_Utility.REQUEST_CODE:
                 // Request 123 expects at least three results and resumes the pending save or share
                 // only when all three are granted. Otherwise it goes back through checkPermission
                 // with false.

@@ -44,14 +44,13 @@ public class PlaceholderFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.model_fragmentlayout, viewGroup, false);
         this.recyclerView = view.findViewById(R.id.rv_modelrecycle);
-        // Three columns, vertical orientation (1), not reversed.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+        // Three columns, vertical, not reversed.
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
         Bundle arguments = getArguments();
         int sectionNumber = 0;
         if (arguments != null) {
-            // Defaults to section 0 when the key is absent; the literal must match
-            // ARG_SECTION_NUMBER.
-            sectionNumber = arguments.getInt("section_number", 0);
+            // Defaults to section 0 when the key is absent.
+            sectionNumber = arguments.getInt(ARG_SECTION_NUMBER, 0);
         }
         Log.e("ABCD", "New Fragment");
         // The adapter is rebuilt on every view creation, so recreated views lose any adapter

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
  * SaveActivity reads for request 123.
  */
 public class Permission_Utility {
-    private static final int REQUEST_CODE = 123;
+    public static final int REQUEST_CODE = 123;
 
     private static final String[] PERMISSIONS = {
             Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -62,7 +63,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
     float magnifyX = 0.0f;
     float magnifyY = 0.0f;
     int progress = this.value;
-    private Paint blendPaint = new Paint(1);
+    private Paint blendPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     float touchStartX = 0.0f;
     float touchStartY = 0.0f;
     float diff = 0.0f;
@@ -104,9 +105,9 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
         this.cachedImage = EditImage_Activity.userBitmap.copy(Bitmap.Config.ARGB_8888, true);
         this.masked = Bitmap.createBitmap(this.cachedImage.getWidth(), this.cachedImage.getHeight(), Bitmap.Config.ARGB_8888);
         // Opaque black means keep every pixel. Clearing a spot to alpha 0 erases it.
-        this.masked.eraseColor(-16777216);
+        this.masked.eraseColor(Color.BLACK);
         result = this.masked.copy(Bitmap.Config.ARGB_8888, true);
-        result.eraseColor(0);
+        result.eraseColor(Color.TRANSPARENT);
         // The 175 goes into the alpha byte (175 << 24), so DST_IN scales every pixel's alpha by
         // 175/255.
         result = adjustOpacity(result, 175);
@@ -117,22 +118,22 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
         this.context = c;
         this.eraseCirclePnt = new PointF();
         this.touchCirclePnt = new PointF();
-        this.circlePaint = new Paint(1);
-        this.circlePaint.setColor(-65536);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.circlePaint.setColor(Color.RED);
         this.circlePaint.setStyle(Paint.Style.STROKE);
         this.circlePaint.setStrokeWidth(5.0f);
         this.mPath = new Path();
-        this.DrawBitmapPaint = new Paint(4);
+        this.DrawBitmapPaint = new Paint(Paint.DITHER_FLAG);
         this.mPaint = new Paint();
         this.mPaint.setAntiAlias(true);
         this.mPaint.setDither(true);
-        this.mPaint.setColor(-16777216);
+        this.mPaint.setColor(Color.BLACK);
         this.mPaint.setStyle(Paint.Style.STROKE);
         this.mPaint.setStrokeJoin(Paint.Join.ROUND);
         this.mPaint.setStrokeCap(Paint.Cap.ROUND);
         this.mPaint.setStrokeWidth(this.value);
-        this.rectPaint = new Paint(1);
-        this.rectPaint.setColor(-1);
+        this.rectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.rectPaint.setColor(Color.WHITE);
         this.rectPaint.setStyle(Paint.Style.STROKE);
         this.rectPaint.setStrokeJoin(Paint.Join.ROUND);
         this.rectPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -150,9 +151,9 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
         super.setImageBitmap(Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888));
         this.cachedImage = EditImage_Activity.userBitmap.copy(Bitmap.Config.ARGB_8888, true);
         this.masked = Bitmap.createBitmap(this.cachedImage.getWidth(), this.cachedImage.getHeight(), Bitmap.Config.ARGB_8888);
-        this.masked.eraseColor(-16777216);
+        this.masked.eraseColor(Color.BLACK);
         result = this.masked.copy(Bitmap.Config.ARGB_8888, true);
-        result.eraseColor(0);
+        result.eraseColor(Color.TRANSPARENT);
         result = adjustOpacity(result, 175);
         this.mCanvas = new Canvas(this.masked);
         setOnTouchListener(this);
@@ -161,22 +162,22 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
         this.context = c;
         this.eraseCirclePnt = new PointF();
         this.touchCirclePnt = new PointF();
-        this.circlePaint = new Paint(1);
-        this.circlePaint.setColor(-65536);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.circlePaint.setColor(Color.RED);
         this.circlePaint.setStyle(Paint.Style.STROKE);
         this.circlePaint.setStrokeWidth(5.0f);
         this.mPath = new Path();
-        this.DrawBitmapPaint = new Paint(4);
+        this.DrawBitmapPaint = new Paint(Paint.DITHER_FLAG);
         this.mPaint = new Paint();
         this.mPaint.setAntiAlias(true);
         this.mPaint.setDither(true);
-        this.mPaint.setColor(-16777216);
+        this.mPaint.setColor(Color.BLACK);
         this.mPaint.setStyle(Paint.Style.STROKE);
         this.mPaint.setStrokeJoin(Paint.Join.ROUND);
         this.mPaint.setStrokeCap(Paint.Cap.ROUND);
         this.mPaint.setStrokeWidth(this.value);
-        this.rectPaint = new Paint(1);
-        this.rectPaint.setColor(-1);
+        this.rectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.rectPaint.setColor(Color.WHITE);
         this.rectPaint.setStyle(Paint.Style.STROKE);
         this.rectPaint.setStrokeJoin(Paint.Join.ROUND);
         this.rectPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -232,22 +233,22 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
             canvas.drawRect(this.mY, 0.0f, this.mY, 0.0f, this.DrawBitmapPaint);
             if (this.eraseCirclePnt.x != 0.0f && this.eraseCirclePnt.y != 0.0f && drawCircle) {
                 this.circlePaint.setStyle(Paint.Style.STROKE);
-                this.circlePaint.setColor(-256);
+                this.circlePaint.setColor(Color.YELLOW);
                 // Worked example with circleValue 15: the outer ring radius is (7 - 5) * 2 + 15 =
                 // 19, and the inner ring is 7 * 2 + 10 = 24. The integer division drops odd values
                 // to even.
                 canvas.drawCircle(this.eraseCirclePnt.x, this.eraseCirclePnt.y, (this.circleValue / 2 - 5) * 2 + 15, this.circlePaint);
-                this.circlePaint.setColor(-16777216);
+                this.circlePaint.setColor(Color.BLACK);
                 canvas.drawCircle(this.eraseCirclePnt.x, this.eraseCirclePnt.y, this.circleValue / 2 * 2 + 10, this.circlePaint);
                 // The offset handle is drawn only in pointer mode. In touch mode the finger itself
                 // is the eraser.
                 if (!this.clickTouch) {
                     canvas.drawCircle(this.touchCirclePnt.x, this.touchCirclePnt.y, 18.0f, this.circlePaint);
-                    this.circlePaint.setColor(-65536);
+                    this.circlePaint.setColor(Color.RED);
                     this.circlePaint.setStyle(Paint.Style.FILL);
                     canvas.drawCircle(this.touchCirclePnt.x, this.touchCirclePnt.y, 15.0f, this.circlePaint);
                 }
-                this.circlePaint.setColor(-16777216);
+                this.circlePaint.setColor(Color.BLACK);
                 this.circlePaint.setStyle(Paint.Style.STROKE);
             }
         }
@@ -259,7 +260,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
             this.magnifyShaderMatrix.postScale(1.5f, 1.5f, this.magnifyX, this.magnifyY);
             this.magnifyPaint.setShader(new BitmapShader(this.magnifyBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             this.magnifyPaint.getShader().setLocalMatrix(this.magnifyShaderMatrix);
-            this.magnifyBitmap2.eraseColor(0);
+            this.magnifyBitmap2.eraseColor(Color.TRANSPARENT);
             // A 240 px square (120 on each side) around the touch is copied into `magnifyBitmap2`.
             // It is then drawn shifted by -magnifyX + 120 and -magnifyY + 120, so it lands at
             // 0..240 in the view's top-left corner, inside the frame drawn below.
@@ -291,15 +292,14 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
         // Touch position offset by the pointer distance, mapped into bitmap coordinates
         float x = (((event.getX() - (this.pixels / 2.0f)) - this.m_transformedPoints[0]) / (this.m_transformedPoints[2] - this.m_transformedPoints[0])) * getWidth();
         float y = (((event.getY() - this.pixels) - this.m_transformedPoints[1]) / (this.m_transformedPoints[3] - this.m_transformedPoints[1])) * getHeight();
-        // Masked action codes: 0 down, 1 up, 2 move, 5 second finger down, 6 finger up.
-        int action = event.getAction() & 255;
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action != 5) {
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_POINTER_DOWN) {
                         // When a finger lifts, the pinch scale is folded into `scaleValue`, so the
                         // brush circle keeps matching the zoomed image.
-                        if (action == 6) {
+                        if (action == MotionEvent.ACTION_POINTER_UP) {
                             this.magnifyShow = false;
                             this.finish = false;
                             this.scaleValue *= this.pastScaleValue;
@@ -414,7 +414,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
     private void touch_move(float x, float y) {
         float dx = Math.abs(x - this.mX);
         float dy = Math.abs(y - this.mY);
-        if (dx >= 4.0f || dy >= 4.0f) {
+        if (dx >= TOUCH_TOLERANCE || dy >= TOUCH_TOLERANCE) {
             this.mPath.quadTo(this.mX, this.mY, (this.mX + x) / 2.0f, (this.mY + y) / 2.0f);
             this.toAdd.quadTo(this.mX, this.mY, (this.mX + x) / 2.0f, (this.mY + y) / 2.0f);
             this.mX = x;
@@ -496,9 +496,9 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
         this.magnifyBitmap2 = Bitmap.createBitmap(this.cachedImage.getWidth(), this.cachedImage.getHeight(), Bitmap.Config.ARGB_8888);
         this.magnifyCanvas2 = new Canvas(this.magnifyBitmap2);
         this.masked = Bitmap.createBitmap(this.cachedImage.getWidth(), this.cachedImage.getHeight(), Bitmap.Config.ARGB_8888);
-        this.masked.eraseColor(-16777216);
+        this.masked.eraseColor(Color.BLACK);
         result = this.masked.copy(Bitmap.Config.ARGB_8888, true);
-        result.eraseColor(0);
+        result.eraseColor(Color.TRANSPARENT);
         this.mCanvas = new Canvas(this.masked);
         setScaleType(ImageView.ScaleType.FIT_CENTER);
         invalidate();
@@ -519,7 +519,7 @@ public class DrawView extends ImageView implements View.OnTouchListener, SeekBar
     public void Undo() {
         if (!this.undoArray.isEmpty()) {
             // Rebuild the mask from every stroke except the last one
-            this.masked.eraseColor(-16777216);
+            this.masked.eraseColor(Color.BLACK);
             for (int i = 0; i < this.undoArray.size() - 1; i++) {
                 this.mPaint.setStrokeWidth(this.undoArray.get(i).getWidth());
                 this.mCanvas.drawPath(this.undoArray.get(i).getPath(), this.mPaint);

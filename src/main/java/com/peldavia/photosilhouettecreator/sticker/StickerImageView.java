@@ -3,6 +3,7 @@ package com.peldavia.photosilhouettecreator.sticker;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,7 +36,7 @@ public class StickerImageView extends StickerView{
             return iv_main;
 
         iv_main = new ImageView(getContext());
-        iv_main.setBackgroundColor(0x00000000);
+        iv_main.setBackgroundColor(Color.TRANSPARENT);
         iv_main.setPadding(10,8,10,8);
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
