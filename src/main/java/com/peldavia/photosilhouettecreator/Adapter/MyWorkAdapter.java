@@ -66,8 +66,8 @@ public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.MyViewHold
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes the adapter so the listener can look up the File through getSavedFiles() at
-                // this position.
+                // Passes the adapter so the listener can look up the File through getSavedFiles()
+                // at this position.
                 myWorkItemClickListener.onMyWorkItemClick(MyWorkAdapter.this, view, position);
 
             }
